@@ -26,8 +26,7 @@ public class HttpUtils {
 					byte[] buffer = new byte[8192];
 					for (int n; !handler.stopped && (n = in.read(buffer)) > 0;) {
 						out.write(buffer, 0, n);
-						long current = file.length();
-						handler.post(() -> callBack.onLoading(total, current, false));
+						handler.post(() -> callBack.onLoading(total, file.length(), false));
 					}
 				}
 				handler.post(() -> callBack.onSuccess(new ResponseInfo<>(file)));

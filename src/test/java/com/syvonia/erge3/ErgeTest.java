@@ -14,7 +14,6 @@ import com.syvonia.erge3.bean.ErgeBean;
 import com.syvonia.erge3.download.DownloadManager;
 import com.syvonia.erge3.logic.Logic;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.file.*;
@@ -130,11 +129,12 @@ public class ErgeTest {
 			handler.setAccessible(true);
 			assertTrue(((HttpHandler<?>) handler.get(play)).stopped);
 		}
-		File file = new File(logic.readAll(RuntimeEnvironment.getApplication()).get(3)
+		Path file = Paths.get(logic.readAll(RuntimeEnvironment.getApplication()).get(3)
 				.getFilePath());
-		Files.write(file.toPath(), "----".getBytes());
-		assertEquals(file.getPath(), play(4, serve()).getVideoPath());
-		assertEquals("----456789", new String(Files.readAllBytes(file.toPath())));
-		assertEquals(file.getPath(), play(4, 1).getVideoPath());
+		Files.createDirectories(file.getParent());
+		Files.write(file, "----".getBytes());
+		assertEquals(file.toString(), play(4, serve()).getVideoPath());
+		assertEquals("----456789", new String(Files.readAllBytes(file)));
+		assertEquals(file.toString(), play(4, 1).getVideoPath());
 	}
 }
