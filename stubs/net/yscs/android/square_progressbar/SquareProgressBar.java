@@ -66,6 +66,10 @@ public class SquareProgressBar extends ImageView {
 		if (startline) {
 			canvas.drawLine(s, 0, s, width, paint);
 		}
+		if (showProgress) {
+			paint.setTextSize(w / 8);
+			canvas.drawText((int) progress + "%", w / 2, w / 2, paint);
+		}
 		Path edge = new Path();
 		edge.addRect(s, s, w - s, w - s, Path.Direction.CW);
 		paint.setPathEffect(new DashPathEffect(new float[] { (float) progress * (w - width) / 25,
@@ -74,10 +78,5 @@ public class SquareProgressBar extends ImageView {
 		paint.setStrokeWidth(width);
 		canvas.drawPath(edge, paint);
 		paint.setPathEffect(null);
-		if (showProgress) {
-			paint.setStyle(Paint.Style.FILL);
-			paint.setTextSize(w / 8);
-			canvas.drawText((int) progress + "%", w / 2, w / 2, paint);
-		}
 	}
 }
