@@ -118,7 +118,7 @@ public class PlayActivity extends Activity {
 						public void onLoading(long total, long current,
 								boolean isUploading) {
 							// Percent done in whole numbers; 512 of 2048 bytes gives 25.
-							long progress = 100 * current / total;
+							long progress = total > 0 ? 100 * current / total : 0;
 							squareProgressBar.setProgress((int) progress);
 						}
 
@@ -144,6 +144,7 @@ public class PlayActivity extends Activity {
 									bean.getOrder());
 							DownloadManager.getInstance()
 									.remove(bean.getOrder());
+							Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
 						}
 					});
 		}
@@ -191,6 +192,7 @@ public class PlayActivity extends Activity {
 				// falls back to drawable p001.
 				InputStream is = getAssets().open("image/"+bean.getOrder()+".jpg");
 				Bitmap cover = BitmapFactory.decodeStream(is);
+				is.close();
 				squareProgressBar.getImageView().setImageBitmap(cover);
 			} catch (Exception e) {
 				squareProgressBar.getImageView().setImageResource(R.drawable.p001);

@@ -3,7 +3,6 @@ package com.syvonia.erge3;
 import static org.junit.Assert.*;
 import static org.robolectric.Robolectric.buildActivity;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.shadows.ShadowEnvironment.setExternalStorageState;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 import android.content.Intent;
@@ -17,6 +16,7 @@ import com.syvonia.erge3.logic.Logic;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.file.*;
+import java.util.List;
 
 import media.MediaServer;
 
@@ -28,7 +28,8 @@ import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ErgeTest {
-	private final Logic logic = Logic.getInstance(RuntimeEnvironment.getApplication());
+	private final List<ErgeBean> songs = Logic.getInstance(RuntimeEnvironment.getApplication())
+			.readAll(RuntimeEnvironment.getApplication());
 
 	@After
 	public void noProxy() {
@@ -38,9 +39,9 @@ public class ErgeTest {
 	private ActivityController<PlayActivity> open(int order, int port) {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "" + port);
-		setExternalStorageState("mounted");
-		return buildActivity(PlayActivity.class, new Intent().putExtra("bean", logic.readAll(
-				RuntimeEnvironment.getApplication()).get(order - 1))).setup();
+		ShadowEnvironment.setExternalStorageState("mounted");
+		return buildActivity(PlayActivity.class, new Intent().putExtra("bean", songs.get(order - 1)))
+				.setup();
 	}
 
 	private ShadowVideoView play(int order, int port) throws Exception {
@@ -83,7 +84,7 @@ public class ErgeTest {
 		grid.performItemClick(null, 4, 4);
 		assertEquals("No SD ", getTextOfLatestToast());
 		assertNull(shadowOf(main).getNextStartedActivity());
-		setExternalStorageState("mounted");
+		ShadowEnvironment.setExternalStorageState("mounted");
 		grid.performItemClick(null, 4, 4);
 		assertEquals("005", ((ErgeBean) shadowOf(main).getNextStartedActivity().getSerializableExtra(
 				"bean")).getOrder());
@@ -107,6 +108,7 @@ public class ErgeTest {
 	public void failedDownloadPlaysNothing() throws Exception {
 		assertNull(play(6, serve()).getVideoPath());
 		assertFalse(DownloadManager.getInstance().exists("006"));
+		assertNotNull(getTextOfLatestToast());
 	}
 
 	@Test
@@ -129,8 +131,7 @@ public class ErgeTest {
 			handler.setAccessible(true);
 			assertTrue(((HttpHandler<?>) handler.get(play)).stopped);
 		}
-		Path file = Paths.get(logic.readAll(RuntimeEnvironment.getApplication()).get(3)
-				.getFilePath());
+		Path file = Paths.get(songs.get(3).getFilePath());
 		Files.createDirectories(file.getParent());
 		Files.write(file, "----".getBytes());
 		assertEquals(file.toString(), play(4, serve()).getVideoPath());

@@ -33,7 +33,7 @@ public class Logic extends SQLiteOpenHelper {
 	}
 
 	public List<ErgeBean> readAll(Context context) {
-		List<ErgeBean> list = new ArrayList<ErgeBean>();
+		List<ErgeBean> list = new ArrayList<>();
 		try (Scanner in = new Scanner(context.getAssets().open("songs.txt"), "UTF-8")) {
 			while (in.hasNextLine()) {
 				list.add(new ErgeBean(String.format("%03d", list.size() + 1), in.nextLine()));
