@@ -119,7 +119,7 @@ public class PlayActivity extends Activity {
 								boolean isUploading) {
 							// Percent done in whole numbers; 512 of 2048 bytes gives 25.
 							long progress = total > 0 ? 100 * current / total : 0;
-							squareProgressBar.setProgress((int) progress);
+							squareProgressBar.setProgress(progress);
 						}
 
 						@Override
