@@ -124,13 +124,13 @@ public class PlayActivity extends Activity {
 
 						@Override
 						public void onSuccess(ResponseInfo<File> responseInfo) {
-							DownBean bean2 = new DownBean();
-							bean2.setOrdernum(bean.getOrder());
-							bean2.setFilepath(responseInfo.result.getPath());
-							bean2.setVisible(1);
+							DownBean downBean = new DownBean();
+							downBean.setOrdernum(bean.getOrder());
+							downBean.setFilepath(responseInfo.result.getPath());
+							downBean.setVisible(1);
 							Logic.getInstance(
 									PlayActivity.this.getApplicationContext())
-									.save(bean2);
+									.save(downBean);
 							// Unregistering after saving means a later visit finds the path in
 							// storage rather than an active download.
 							DownloadManager.getInstance()
